@@ -1,0 +1,47 @@
+package com.raltanor.acty;
+
+import android.app.Service;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.IBinder;
+
+public class FlashLightService extends Service{
+	private Camera camera;
+	private Camera.Parameters cameraParameters;
+	
+	@Override
+	public IBinder onBind(Intent arg0) {
+		return null;
+	}
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Camera.open() returns the first back-facing camera, which the service holds until
+		// onDestroy releases it.
+		camera = Camera.open();
+		cameraParameters = camera.getParameters();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		camera.stopPreview();
+		camera.release();
+		camera = null;
+		cameraParameters = null;
+
+	}
+	
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		// Torch mode is applied again on every start command. The parameters read in onCreate are
+		// reused for this.
+		cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+		camera.setParameters(cameraParameters);
+		camera.startPreview();
+		return START_STICKY;
+	}
+	
+	
+}

@@ -1,0 +1,280 @@
+package com.raltanor.lock;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.e;
+import com.a.a.r;
+import com.valravel.led.flash.R;
+import com.facebook.ads.c;
+import com.facebook.ads.h;
+import com.facebook.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.raltanor.customview.DiffuseView;
+import com.raltanor.customview.ShimmerAnimator;
+import com.raltanor.customview.SpangleTextView;
+import com.raltanor.tool.AdConfig;
+import com.raltanor.tool.MobVistaAds;
+import com.mobvista.msdk.out.Campaign;
+import com.mobvista.msdk.out.Frame;
+import com.mobvista.msdk.out.MvNativeHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class LSActivity extends BackActivity implements h{
+    NativeExpressAdView adView;
+    i nativeAd;
+    VideoController videoController;
+    MvNativeHandler mvNativeHandler;
+
+    private TextView timeText;
+    private SpangleTextView skipView;
+    private ImageView adImage;
+    private ImageView adLogo;
+    private ImageView ballView;
+    private DiffuseView diffuseView;
+    private ShimmerAnimator spangleHelper;
+    private TextView dateText;
+    private boolean isPaused = false;
+
+    int counter = 0;
+
+
+    private void initViews() {
+        timeText = (TextView)findViewById(R.id.tv_time);
+        dateText = (TextView)findViewById(R.id.tv_date);
+        skipView = (SpangleTextView)findViewById(R.id.skip);
+        adView = (NativeExpressAdView) findViewById(R.id.admob_ad);
+        adImage = (ImageView)findViewById(R.id.adimg);
+        adLogo = (ImageView)findViewById(R.id.adlogo);
+        ballView = (ImageView)findViewById(R.id.ball);
+        diffuseView = (DiffuseView) findViewById(R.id.diffuseView);
+
+        ballView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MobVistaAds.showOfferWall(LSActivity.this);
+            }
+        });
+    }
+
+    private void vibrate2(){
+        Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(200);
+    }
+
+    // called from OnCreate only
+    public void loadAdmobAd() {
+        adView.setVisibility(View.VISIBLE);
+
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
+        adView.setVideoOptions(videoOptions);
+        videoController = adView.getVideoController();
+
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            @Override
+            public void onVideoEnd() {
+                super.onVideoEnd();
+            }
+        });
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                adView.setVisibility(View.INVISIBLE);
+                // Fall back to a MobVista native ad
+                loadMobvistaAd(getApplicationContext());
+            }
+
+            @Override
+            public void onAdLoaded() {
+                if (videoController.hasVideoContent()) {
+                    Log.d("EXAMPLE", "Received an ad that contains a video asset.");
+                } else {
+                    Log.d("EXAMPLE", "Received an ad that does not contain a video asset.");
+                }
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+
+    public void loadMobvistaAd(final Context context) {
+
+        adImage.setVisibility(View.VISIBLE);
+
+        Map<String, Object> properties = MvNativeHandler.getNativeProperties(AdConfig.nativeUnitId);
+        properties.put("ad_num", 10);
+        mvNativeHandler = new MvNativeHandler(properties, context);
+
+        mvNativeHandler.addTemplate(new MvNativeHandler.Template(2, 1));
+        mvNativeHandler.setAdListener(new MvNativeHandler.NativeAdListener() {
+            @Override
+            public void onAdFramesLoaded(final List<Frame> list) {                }
+            @Override
+            public void onAdLoaded(List<Campaign> campaigns, int template) {
+                if(campaigns == null || campaigns.size() <= 0){
+                    return;
+                }
+                WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
+                r.a(getApplication())
+                        .a(campaigns.get(0).getImageUrl())
+                        .a(adImage, new e() {
+                            @Override
+                            public void a() {
+                            }
+                            @Override
+                            public void b() {
+                                adLogo.setVisibility(View.VISIBLE);
+                            }
+                        });
+                List<View> allViewList = new ArrayList<>();
+                allViewList.add(adImage);
+                mvNativeHandler.registerView(null, allViewList, campaigns.get(0));
+                MobVistaAds.preloadNativeAds();
+            }
+
+            @Override
+            public void onAdLoadError(String s) {
+                Log.e("","onAdLoadError" + s);
+            }
+
+            @Override
+            public void onAdClick(Campaign campaign) {
+            }
+        });
+        mvNativeHandler.load();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Do not call super
+    }
+
+    @Override
+    public void onAdClicked(com.facebook.ads.a ad) {
+    }
+
+    @Override
+    public void onAdLoaded(com.facebook.ads.a ad) {
+        if (nativeAd == null || nativeAd != ad) {
+            return;
+        }
+
+        nativeAd.s();
+        i.a(nativeAd.e(), adImage);
+        adLogo.setVisibility(View.VISIBLE);
+
+        nativeAd.a(rootView);
+        nativeAd.a(skipView);
+        nativeAd.a(adImage);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Show above the keyguard and dismiss it
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+
+        setContentView(R.layout.activity_screenlock);
+
+        initViews();
+
+        diffuseView.start();
+        spangleHelper = new ShimmerAnimator();
+        spangleHelper.start(skipView);
+
+        loadAdmobAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        vibrate2();
+        isPaused=true;
+        if (nativeAd!=null){
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onError(com.facebook.ads.a ad, c error) {
+        adImage.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Swallow all keys while the lock screen is shown
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isPaused=true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused=false;
+
+        timeText.setText(TimeText.getTime());
+        dateText.setText(TimeText.getDate());
+        //Update the clock every 30 seconds
+        new Thread(new Runnable(){
+            @Override
+            public void run(){
+                while(!isPaused) {
+                    try {
+                        Thread.sleep(30000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    timeHandler.sendEmptyMessage(1);
+                }
+            }
+
+        }).start();
+    }
+
+    @Override
+    public void onStart(){
+        super.onStart();
+    }
+
+    @Override
+    public void onStop(){
+        super.onStop();
+    }
+
+    private Handler timeHandler=new Handler(){
+        public void handleMessage(Message msg){
+            if(msg.what==1){
+                timeText.setText(TimeText.getTime());
+                dateText.setText(TimeText.getDate());
+            }
+        }
+    };
+}
