@@ -203,7 +203,7 @@ public class LSActivity extends BackActivity implements h{
 
         diffuseView.start();
         spangleHelper = new ShimmerAnimator();
-        spangleHelper.start(skipView);
+        spangleHelper.animateShimmer(skipView);
 
         loadAdmobAd();
     }

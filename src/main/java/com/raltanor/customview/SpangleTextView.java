@@ -9,7 +9,7 @@ import android.widget.Button;
 /**
  * A button with a shimmer effect on its text.
  */
-public class SpangleButton extends Button implements Shimmerable {
+public class SpangleTextView extends Button implements Shimmerable {
 
     /**
      * Specific mechanics of this view are delegated to a {@link ShimmerHelper}
@@ -20,7 +20,7 @@ public class SpangleButton extends Button implements Shimmerable {
     /**
      * @see android.widget.TextView#TextView(Context, AttributeSet)
      */
-    public SpangleButton(Context context, AttributeSet attrs) {
+    public SpangleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The helper gets the button's own Paint, so shader changes apply to how the text is
         // drawn.
@@ -32,7 +32,7 @@ public class SpangleButton extends Button implements Shimmerable {
     /**
      * @see android.widget.TextView#TextView(Context, AttributeSet, int)
      */
-    public SpangleButton(Context context, AttributeSet attrs, int defStyle) {
+    public SpangleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         shimmerHelper = new ShimmerHelper(this, getPaint(), attrs);
         shimmerHelper.setPrimaryColor(getCurrentTextColor());
