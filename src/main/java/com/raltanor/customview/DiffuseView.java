@@ -105,11 +105,11 @@ public class DiffuseView extends View {
             }
         }
         if (diffusing) {
-            if (ringWidths.get(ringWidths.size() - 1) >= width) {
-                ringWidths.add(0f);
-            }
             if (ringWidths.get(0) >= maxWidth) {
                 ringWidths.remove(0);
+            }
+            if (ringWidths.isEmpty() || ringWidths.get(ringWidths.size() - 1) >= width) {
+                ringWidths.add(0f);
             }
         }
 

@@ -35,7 +35,7 @@ public abstract class UrlDrawableTask extends AsyncTask<Void,Void,Drawable> {
         try {
             URL url_value = new URL(url);
             URLConnection conn = url_value.openConnection();
-            InputStream is = (InputStream) conn.getContent();
+            InputStream is = conn.getInputStream();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int bufferSize = 1024 * 4;
             byte[] buffer = new byte[bufferSize];
