@@ -5,14 +5,12 @@ import android.content.Context;
 
 public class BatAdBuild {
     private final String placementId;
-    private final int adType;
     private final int adsNum;
     private final String creatives;
     private final IAdListener listener;
 
     private BatAdBuild(Builder b) {
         this.placementId = b.placementId;
-        this.adType = b.adType;
         this.adsNum = b.adsNum;
         this.creatives = b.creatives;
         this.listener = b.listener;
@@ -20,10 +18,6 @@ public class BatAdBuild {
 
     public String getPlacementId() {
         return placementId;
-    }
-
-    public int getAdType() {
-        return adType;
     }
 
     public int getAdsNum() {
@@ -40,14 +34,12 @@ public class BatAdBuild {
 
     public static class Builder {
         private final String placementId;
-        private final int adType;
         private final IAdListener listener;
         private int adsNum = 1;
         private String creatives;
 
         public Builder(Context context, String placementId, int adType, IAdListener listener) {
             this.placementId = placementId;
-            this.adType = adType;
             this.listener = listener;
         }
 

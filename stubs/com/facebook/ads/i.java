@@ -1,32 +1,9 @@
-// Stand-in for the Facebook Audience Network SDK (obfuscated name): a native ad. Nothing in the
-// app creates one; every method does nothing.
+// Stand-in for the Facebook Audience Network SDK (obfuscated name): the native ad under the name
+// LSActivity uses. Nothing in the app creates one; every method does nothing.
 package com.facebook.ads;
 
-import android.view.View;
-import android.widget.ImageView;
-
-public class i implements a {
-    /** Unregisters the ad's views. */
-    public void s() {
-    }
-
-    /** The ad's cover image. */
-    public Image e() {
-        return null;
-    }
-
-    /** Shows an image in a view. */
-    public static void a(Image image, ImageView view) {
-    }
-
-    /** Registers a view for clicks. */
-    public void a(View view) {
-    }
-
+public class i extends NativeAd implements a {
     /** Destroys the ad. */
     public void a() {
-    }
-
-    public static class Image {
     }
 }
