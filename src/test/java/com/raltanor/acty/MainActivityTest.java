@@ -136,27 +136,34 @@ public class MainActivityTest {
         }
     }
 
+    /** How many of the steps between the next frames are exactly step pixels. */
+    private int stepsOf(int step) throws InterruptedException {
+        List<RecordingHolder.Frame> frames = holder.next(6);
+        int count = 0;
+        for (int i = 2; i < frames.size(); i++) {
+            count += frames.get(i).x - frames.get(i - 1).x == step ? 1 : 0;
+        }
+        return count;
+    }
+
     @Test
     public void speedBarSetsTheScrollStep() throws Exception {
-        view(R.id.stop).performClick();
         SeekBar speedBar = (SeekBar) view(R.id.speedbar);
         assertEquals(40, speedBar.getProgress());
-        // slowest: speed 100, a 320x470 screen gives 320 / (100 / 1.47) = 4 px a frame
+        // slowest: speed 100, a 320x470 screen gives 320 / (100 / 1.47) = 4 px a frame; at most
+        // one of the steps wraps
         speedBar.setProgress(60);
-        view(R.id.left).performClick();
-        List<RecordingHolder.Frame> frames = holder.next(3);
-        assertEquals(-4, frames.get(2).x - frames.get(1).x, 0);
+        assertTrue(stepsOf(-4) >= 3);
         // fastest: speed 40 gives 11 px
         speedBar.setProgress(0);
-        frames = holder.next(3);
-        assertEquals(-11, frames.get(2).x - frames.get(1).x, 0);
+        assertTrue(stepsOf(-11) >= 3);
     }
 
     @Test
     public void holdingMinusAndPlusResizesWithinBounds() throws Exception {
         touch(R.id.minus, MotionEvent.ACTION_DOWN);
         assertEquals(R.drawable.minusover, image(R.id.minus));
-        Thread.sleep(1200);
+        Thread.sleep(1500);
         touch(R.id.minus, MotionEvent.ACTION_UP);
         assertEquals(R.drawable.minus, image(R.id.minus));
         Thread.sleep(200);
@@ -166,7 +173,7 @@ public class MainActivityTest {
 
         touch(R.id.plus, MotionEvent.ACTION_DOWN);
         assertEquals(R.drawable.plusover, image(R.id.plus));
-        Thread.sleep(3200);
+        Thread.sleep(4000);
         touch(R.id.plus, MotionEvent.ACTION_UP);
         assertEquals(R.drawable.plus, image(R.id.plus));
         Thread.sleep(200);

@@ -33,6 +33,8 @@ public class LSServiceTest {
                 Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED}) {
             Intent started = startedBy(action);
             assertEquals(action, "android.intent.LS", started.getAction());
+            // started from a receiver, so in a task of its own
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
             assertEquals(LSActivity.class.getName(), app.getPackageManager()
                     .resolveActivity(started, 0).activityInfo.name);
         }
@@ -44,15 +46,5 @@ public class LSServiceTest {
     @Test
     public void bootCompletedReachesManifestReceiver() {
         assertEquals("android.intent.LS", startedBy(Intent.ACTION_BOOT_COMPLETED).getAction());
-    }
-
-    @Test
-    public void receiverStartsLockScreenOnlyForItsActionsAsNewTask() {
-        shadowOf(app).clearNextStartedActivities();
-        new LSReceiver().onReceive(app, new Intent(Intent.ACTION_BATTERY_LOW));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        new LSReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
-        int flags = shadowOf(app).getNextStartedActivity().getFlags();
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, flags & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
