@@ -70,6 +70,13 @@ public class LSActivityTest {
         idle();
     }
 
+    private float[] ballCentre() {
+        View ball = activity.findViewById(R.id.ball);
+        int[] at = new int[2];
+        ball.getLocationInWindow(at);
+        return new float[] {at[0] + ball.getWidth() / 2f, at[1] + ball.getHeight() / 2f};
+    }
+
     private boolean wallOpened() {
         return ShadowLog.getLogsForTag("MobVista").stream()
                 .anyMatch(item -> item.msg.contains("startWall"));
@@ -150,12 +157,8 @@ public class LSActivityTest {
     @Test
     public void shortSwipeFromBallSpringsBackWithoutClick() {
         start();
-        View ball = activity.findViewById(R.id.ball);
-        int[] at = new int[2];
-        ball.getLocationInWindow(at);
-        float x = at[0] + ball.getWidth() / 2f;
-        float y = at[1] + ball.getHeight() / 2f;
-        swipe(x, x + activity.rootView.getWidth() / 3, y);
+        float[] ball = ballCentre();
+        swipe(ball[0], ball[0] + activity.rootView.getWidth() / 3, ball[1]);
         assertFalse(activity.isFinishing());
         assertEquals(0f, activity.rootView.getTranslationX(), 0f);
         assertFalse(wallOpened());
@@ -164,11 +167,9 @@ public class LSActivityTest {
     @Test
     public void tapOnBallOpensOfferWall() {
         start();
-        View ball = activity.findViewById(R.id.ball);
-        int[] at = new int[2];
-        ball.getLocationInWindow(at);
-        touch(MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5);
-        touch(MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5);
+        float[] ball = ballCentre();
+        touch(MotionEvent.ACTION_DOWN, ball[0], ball[1]);
+        touch(MotionEvent.ACTION_UP, ball[0], ball[1]);
         idle();
         assertTrue(wallOpened());
     }
