@@ -20,7 +20,6 @@ public class MvNativeHandler {
     private final Map<String, Object> properties;
     private final List<Template> templates = new ArrayList<>();
     private NativeAdListener adListener;
-    private NativeTrackingListener trackingListener;
     private boolean released;
 
     public MvNativeHandler(Map<String, Object> properties, Context context) {
@@ -59,7 +58,6 @@ public class MvNativeHandler {
     }
 
     public void setTrackingListener(NativeTrackingListener trackingListener) {
-        this.trackingListener = trackingListener;
     }
 
     public void load() {
@@ -117,7 +115,6 @@ public class MvNativeHandler {
     public void release() {
         released = true;
         adListener = null;
-        trackingListener = null;
     }
 
     public static class Template {

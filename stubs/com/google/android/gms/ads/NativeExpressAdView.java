@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 public class NativeExpressAdView extends FrameLayout {
     private final VideoController videoController = new VideoController();
-    private VideoOptions videoOptions;
     private AdListener adListener;
 
     public NativeExpressAdView(Context context) {
@@ -23,7 +22,6 @@ public class NativeExpressAdView extends FrameLayout {
     }
 
     public void setVideoOptions(VideoOptions videoOptions) {
-        this.videoOptions = videoOptions;
     }
 
     public VideoController getVideoController() {
