@@ -1,4 +1,4 @@
-// Stand-in for the Batmobi SDK: one native ad (never delivered).
+// Stand-in for the Batmobi SDK: one native ad (delivered only when a test hands it in).
 package com.batmobi;
 
 public class Ad {

@@ -1,4 +1,4 @@
-// Stand-in for the Batmobi SDK: a loaded native ad set (never delivered).
+// Stand-in for the Batmobi SDK: a loaded native ad set (delivered only with a test's ads).
 package com.batmobi;
 
 import android.view.View;

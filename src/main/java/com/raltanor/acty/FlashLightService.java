@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.IBinder;
+import android.widget.Toast;
 
 public class FlashLightService extends Service{
 	private Camera camera;
@@ -19,15 +20,24 @@ public class FlashLightService extends Service{
 		super.onCreate();
 		// Camera.open() returns the first back-facing camera, which the service holds until
 		// onDestroy releases it.
-		camera = Camera.open();
-		cameraParameters = camera.getParameters();
+		try {
+			camera = Camera.open();
+		} catch (RuntimeException e) {
+			// another app holds the camera
+		}
+		// open() returns null on a device without a back-facing camera
+		if (camera != null) {
+			cameraParameters = camera.getParameters();
+		}
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		camera.stopPreview();
-		camera.release();
+		if (camera != null) {
+			camera.stopPreview();
+			camera.release();
+		}
 		camera = null;
 		cameraParameters = null;
 
@@ -37,6 +47,11 @@ public class FlashLightService extends Service{
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Torch mode is applied again on every start command. The parameters read in onCreate are
 		// reused for this.
+		if (camera == null) {
+			Toast.makeText(this, "No Light", Toast.LENGTH_LONG).show();
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 		camera.setParameters(cameraParameters);
 		camera.startPreview();

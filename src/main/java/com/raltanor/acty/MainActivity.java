@@ -146,7 +146,8 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler());
+		if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtHandler))
+			Thread.setDefaultUncaughtExceptionHandler(new UncaughtHandler());
 		initAdjust(getApplicationContext());// 奥金斯的统计
 		// Message 2 is posted once, loading the interstitial 4 seconds after creation.
 		this.handler.sendEmptyMessageDelayed(2, 4 * 1000l);
@@ -412,6 +413,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -439,7 +441,9 @@ public class MainActivity extends BaseActivity {
 				exitDialog.show();
 				lastBackPressTime = System.currentTimeMillis();
 			}
-			break;
+			// Back is consumed here, so the default handling does not finish the editor behind
+			// the dialog.
+			return true;
 
 		}
 		return super.onKeyDown(keyCode, event);
@@ -475,6 +479,7 @@ public class MainActivity extends BaseActivity {
 		textSizeRatio = savedTextSizeRatio * 3;
 		inputText = (EditText) findViewById(R.id.input);
 		inputText.setText(message);
+		inputText.removeTextChangedListener(textWatcher);
 		inputText.addTextChangedListener(textWatcher);
 		if (movementType == 0) {
 			stopButton.setImageResource(R.drawable.stopover);
@@ -906,7 +911,7 @@ public class MainActivity extends BaseActivity {
 
 	Dialog colorDialog;
 
-	public class UncaughtHandler implements Thread.UncaughtExceptionHandler {
+	public static class UncaughtHandler implements Thread.UncaughtExceptionHandler {
 		private Thread.UncaughtExceptionHandler defaultUEH;
 		{
 			this.defaultUEH = Thread.getDefaultUncaughtExceptionHandler();
@@ -946,10 +951,16 @@ public class MainActivity extends BaseActivity {
 						batNativeAd = (BatNativeAd) object;
 						// Native ads
 						List<Ad> ads = batNativeAd.getAds();
+						if (ads.isEmpty()) {
+							return;
+						}
 						Ad ad = ads.get(0);
 						r.a(getApplication()).a(ad.getIcon()).a(adIcon3);
 						batNativeAd.registerView(adIcon3, ad);
 						adBadge3.setVisibility(View.VISIBLE);
+						if (ads.size() < 2) {
+							return;
+						}
 						Ad ad1 = ads.get(1);
 						r.a(getApplication()).a(ad1.getIcon()).a(adIcon4);
 						batNativeAd.registerView(adIcon4, ad1);
@@ -994,6 +1005,9 @@ public class MainActivity extends BaseActivity {
 						batNativeAd = (BatNativeAd) object;
 						// Native ads
 						List<Ad> ads = batNativeAd.getAds();
+						if (ads.size() < 5) {
+							return;
+						}
 						Ad ad = ads.get(4);
 						r.a(getApplication()).a(ad.getIcon()).a(adIcon2);
 						batNativeAd.registerView(adIcon2, ad);
@@ -1029,7 +1043,7 @@ public class MainActivity extends BaseActivity {
 
 				try {
 					if (campaigns != null && campaigns.size() > 0) {
-						for (int i = 0; i < campaigns.size(); i++) {
+						for (int i = 0; i < campaigns.size() && i < adIcons.length; i++) {
 							r.a(
 									getApplication()).a(campaigns.get(i)
 									.getIconUrl()).a(adIcons[i]);

@@ -50,7 +50,8 @@ public class LSActivity extends BackActivity implements h{
     private DiffuseView diffuseView;
     private ShimmerAnimator spangleHelper;
     private TextView dateText;
-    private boolean isPaused = false;
+    private volatile boolean isPaused = false;
+    private Thread clockThread;
 
     int counter = 0;
 
@@ -233,6 +234,8 @@ public class LSActivity extends BackActivity implements h{
     protected void onPause() {
         super.onPause();
         isPaused=true;
+        // A sleeping clock thread would otherwise wake after a quick resume and keep running.
+        clockThread.interrupt();
     }
 
     @Override
@@ -243,20 +246,22 @@ public class LSActivity extends BackActivity implements h{
         timeText.setText(TimeText.getTime());
         dateText.setText(TimeText.getDate());
         //Update the clock every 30 seconds
-        new Thread(new Runnable(){
+        clockThread = new Thread(new Runnable(){
             @Override
             public void run(){
                 while(!isPaused) {
                     try {
                         Thread.sleep(30000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // interrupted by onPause
+                        return;
                     }
                     timeHandler.sendEmptyMessage(1);
                 }
             }
 
-        }).start();
+        });
+        clockThread.start();
     }
 
     @Override

@@ -242,6 +242,8 @@ public class ADWelcomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A countdown still queued would open the editor from this destroyed splash.
+        handler.removeMessages(0);
         // Releases the native handler so it does not outlive the activity.
         if (nativeHandler != null) {
             nativeHandler.release();

@@ -31,11 +31,12 @@ public abstract class UrlDrawableTask extends AsyncTask<Void,Void,Drawable> {
      */
     protected Drawable loadBitmap(Void... params) {
         Drawable d = null;
+        InputStream is = null;
 
         try {
             URL url_value = new URL(url);
             URLConnection conn = url_value.openConnection();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             int bufferSize = 1024 * 4;
             byte[] buffer = new byte[bufferSize];
@@ -49,12 +50,19 @@ public abstract class UrlDrawableTask extends AsyncTask<Void,Void,Drawable> {
                     pic_byte, 0, pic_byte.length);
             d = new BitmapDrawable(bitmap);
 
-            is.close();
             byteArrayOutputStream.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // closed on a failed read too
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return d;

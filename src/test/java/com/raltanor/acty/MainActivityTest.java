@@ -21,6 +21,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.batmobi.Ad;
+import com.batmobi.BatmobiLib;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.MvNativeHandler;
 import com.raltanor.tool.ExitDialog;
@@ -252,7 +254,8 @@ public class MainActivityTest {
     }
 
     private void pressBack() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -261,6 +264,8 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExitDialog);
         assertTrue(dialog.isShowing());
+        // the key goes to the dialog alone: the editor stays open behind it
+        assertFalse(activity.isFinishing());
         // AdMob has no ad, so the dialog falls back to MobVista's image
         shadowOf(getMainLooper()).idle();
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.admob_ad_exit).getVisibility());
@@ -320,5 +325,24 @@ public class MainActivityTest {
         assertFalse(main.findViewById(R.id.ivv3).getVisibility() == View.VISIBLE);
         assertTrue(main.findViewById(R.id.iv1).hasOnClickListeners());
         withAds.pause();
+    }
+
+    @Test
+    public void fewAdsFillOnlyTheirSlots() {
+        // one MobVista campaign also asks Batmobi for slot 2; Batmobi has one ad for each request
+        MvNativeHandler.setTestCampaigns(Arrays.asList(new Campaign()));
+        BatmobiLib.setTestAds(Arrays.asList(new Ad(null)));
+        try {
+            ActivityController<MainActivity> withAds = Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(getMainLooper()).idle();
+            MainActivity main = withAds.get();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.ivv1).getVisibility());
+            assertFalse(main.findViewById(R.id.ivv2).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.ivv3).getVisibility());
+            assertFalse(main.findViewById(R.id.ivv4).getVisibility() == View.VISIBLE);
+            withAds.pause();
+        } finally {
+            BatmobiLib.setTestAds(null);
+        }
     }
 }

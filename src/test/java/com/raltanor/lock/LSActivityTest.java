@@ -100,6 +100,34 @@ public class LSActivityTest {
         assertEquals(TimeText.getDate(), date.getText().toString());
     }
 
+    private static int clockThreads() {
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(LSActivity.class.getName() + "$")) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void quickPauseAndResumeKeepsOneClockThread() throws Exception {
+        // earlier tests may leave their own clocks running
+        int others = clockThreads();
+        start();
+        for (int i = 0; i < 3; i++) {
+            controller.pause().resume();
+        }
+        Thread.sleep(200);
+        assertEquals(others + 1, clockThreads());
+        controller.pause();
+        Thread.sleep(200);
+        assertEquals(others, clockThreads());
+    }
+
     @Test
     public void skipTextShimmers() {
         // Frames run only as the test advances the clock, so the sweep can be watched.

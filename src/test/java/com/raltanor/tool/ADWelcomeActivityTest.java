@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowView;
 
@@ -82,5 +83,18 @@ public class ADWelcomeActivityTest {
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, logsContaining("interstitial show"));
+    }
+
+    @Test
+    public void backDuringCountdownOpensNothingLater() {
+        ActivityController<ADWelcomeActivity> controller = Robolectric.buildActivity(ADWelcomeActivity.class).setup();
+        tick();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 5; i++) {
+            tick();
+        }
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(0, logsContaining("interstitial show"));
     }
 }
