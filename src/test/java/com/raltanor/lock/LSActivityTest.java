@@ -113,6 +113,14 @@ public class LSActivityTest {
         return count;
     }
 
+    /** Gives ended clock threads up to 2 s to go; a running one sleeps 30 s. */
+    private static int clockThreadsSettledAt(int expected) throws InterruptedException {
+        for (int tries = 0; tries < 20 && clockThreads() != expected; tries++) {
+            Thread.sleep(100);
+        }
+        return clockThreads();
+    }
+
     @Test
     public void quickPauseAndResumeKeepsOneClockThread() throws Exception {
         // earlier tests may leave their own clocks running
@@ -121,11 +129,9 @@ public class LSActivityTest {
         for (int i = 0; i < 3; i++) {
             controller.pause().resume();
         }
-        Thread.sleep(200);
-        assertEquals(others + 1, clockThreads());
+        assertEquals(others + 1, clockThreadsSettledAt(others + 1));
         controller.pause();
-        Thread.sleep(200);
-        assertEquals(others, clockThreads());
+        assertEquals(others, clockThreadsSettledAt(others));
     }
 
     @Test
