@@ -42,7 +42,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.a.a.r;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.batmobi.Ad;
@@ -61,6 +60,7 @@ import com.raltanor.tool.MobVistaAds;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
 import com.mobvista.msdk.out.MvNativeHandler;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -955,14 +955,14 @@ public class MainActivity extends BaseActivity {
 							return;
 						}
 						Ad ad = ads.get(0);
-						r.a(getApplication()).a(ad.getIcon()).a(adIcon3);
+						Picasso.with(getApplication()).load(ad.getIcon()).into(adIcon3);
 						batNativeAd.registerView(adIcon3, ad);
 						adBadge3.setVisibility(View.VISIBLE);
 						if (ads.size() < 2) {
 							return;
 						}
 						Ad ad1 = ads.get(1);
-						r.a(getApplication()).a(ad1.getIcon()).a(adIcon4);
+						Picasso.with(getApplication()).load(ad1.getIcon()).into(adIcon4);
 						batNativeAd.registerView(adIcon4, ad1);
 						adBadge4.setVisibility(View.VISIBLE);
 
@@ -1009,7 +1009,7 @@ public class MainActivity extends BaseActivity {
 							return;
 						}
 						Ad ad = ads.get(4);
-						r.a(getApplication()).a(ad.getIcon()).a(adIcon2);
+						Picasso.with(getApplication()).load(ad.getIcon()).into(adIcon2);
 						batNativeAd.registerView(adIcon2, ad);
 						adBadge2.setVisibility(View.VISIBLE);
 					}
@@ -1044,9 +1044,9 @@ public class MainActivity extends BaseActivity {
 				try {
 					if (campaigns != null && campaigns.size() > 0) {
 						for (int i = 0; i < campaigns.size() && i < adIcons.length; i++) {
-							r.a(
-									getApplication()).a(campaigns.get(i)
-									.getIconUrl()).a(adIcons[i]);
+							Picasso.with(
+									getApplication()).load(campaigns.get(i)
+									.getIconUrl()).into(adIcons[i]);
 							List<View> clickViews = new ArrayList<View>();
 							clickViews.add(adIcons[i]);
 							adBadges[i].setVisibility(View.VISIBLE);

@@ -12,8 +12,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e;
-import com.a.a.r;
 import com.valravel.led.flash.R;
 import com.facebook.ads.c;
 import com.facebook.ads.h;
@@ -31,6 +29,8 @@ import com.raltanor.tool.MobVistaAds;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
 import com.mobvista.msdk.out.MvNativeHandler;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,14 +134,14 @@ public class LSActivity extends BackActivity implements h{
                     return;
                 }
                 WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-                r.a(getApplication())
-                        .a(campaigns.get(0).getImageUrl())
-                        .a(adImage, new e() {
+                Picasso.with(getApplication())
+                        .load(campaigns.get(0).getImageUrl())
+                        .into(adImage, new Callback() {
                             @Override
-                            public void a() {
+                            public void onError() {
                             }
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 adLogo.setVisibility(View.VISIBLE);
                             }
                         });

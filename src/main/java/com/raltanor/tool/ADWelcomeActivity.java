@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.r;
 import com.batmobi.BatmobiLib;
 import com.valravel.led.flash.R;
 import com.raltanor.acty.MainActivity;
@@ -25,6 +24,8 @@ import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
 import com.mobvista.msdk.out.MobVistaSDKFactory;
 import com.mobvista.msdk.out.MvNativeHandler;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,17 +111,17 @@ public class ADWelcomeActivity extends Activity {
                 int width = wm.getDefaultDisplay().getWidth();
                 wm.getDefaultDisplay().getHeight();
                 //通过url显示一张大图；
-                r.a(getApplicationContext())
-                        .a(campaign.getImageUrl())
-                        .a(width, 1000)
-                        .a(adImage, new com.a.a.e() {
+                Picasso.with(getApplicationContext())
+                        .load(campaign.getImageUrl())
+                        .resize(width, 1000)
+                        .into(adImage, new Callback() {
                             @Override
-                            public void a() {
+                            public void onError() {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 adImage.setScaleType(ImageView.ScaleType.CENTER);
                                 adLabel.setVisibility(View.VISIBLE);
                                 adLabel.setImageResource(R.drawable.native_ad_lable);

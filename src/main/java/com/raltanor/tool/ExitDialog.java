@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.a.a.r;
 import com.valravel.led.flash.R;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -22,6 +21,8 @@ import com.google.android.gms.ads.VideoOptions;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
 import com.mobvista.msdk.out.MvNativeHandler;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,18 +127,18 @@ public class ExitDialog extends Dialog implements com.facebook.ads.AdListener {
                     return;
                 }
                 mobvistaCampaign = campaigns.get(0);
-                r.a(context)
-                        .a(mobvistaCampaign.getImageUrl())
-                        .a(330, 200)
-                        .b()
-                        .a(adImage, new com.a.a.e() {
+                Picasso.with(context)
+                        .load(mobvistaCampaign.getImageUrl())
+                        .resize(330, 200)
+                        .centerCrop()
+                        .into(adImage, new Callback() {
                             @Override
-                            public void a() {
+                            public void onError() {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onSuccess() {
                                 adBanner.setVisibility(View.VISIBLE);
                             }
                         });

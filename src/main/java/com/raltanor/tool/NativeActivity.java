@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.r;
 import com.valravel.led.flash.R;
 import com.mobvista.msdk.out.Campaign;
 import com.mobvista.msdk.out.Frame;
 import com.mobvista.msdk.out.MvNativeHandler;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +61,11 @@ public class NativeActivity extends Activity {
                 ImageView imageview = (ImageView) nativeview.findViewById(R.id.background);
                 final ImageView imgIcon = (ImageView) nativeview.findViewById(R.id.icon);
                 //通过url显示一张大图；
-                r.a(getApplicationContext())
-                        .a(campaign.getImageUrl())
-                        .a(1000, 500)
-                        .b()
-                        .a(imageview);
+                Picasso.with(getApplicationContext())
+                        .load(campaign.getImageUrl())
+                        .resize(1000, 500)
+                        .centerCrop()
+                        .into(imageview);
 
                 // The icon loads on a background task. On failure the drawable is null, which
                 // clears the icon.
