@@ -7,20 +7,24 @@ import android.widget.ImageView;
 
 public class NativeAd implements Ad {
     /** Unregisters the ad's views. */
-    public void s() {
+    public void unregisterView() {
     }
 
     /** The ad's cover image. */
-    public Image e() {
+    public Image getAdCoverImage() {
         return null;
     }
 
     /** Shows an image in a view. */
-    public static void a(Image image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
     }
 
     /** Registers a view for clicks. */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
+    }
+
+    /** Destroys the ad. */
+    public void destroy() {
     }
 
     public static class Image {

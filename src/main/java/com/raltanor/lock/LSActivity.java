@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valravel.led.flash.R;
-import com.facebook.ads.c;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class LSActivity extends BackActivity implements h{
+public class LSActivity extends BackActivity implements com.facebook.ads.AdListener{
     NativeExpressAdView adView;
-    i nativeAd;
+    NativeAd nativeAd;
     VideoController videoController;
     MvNativeHandler mvNativeHandler;
 
@@ -170,22 +170,22 @@ public class LSActivity extends BackActivity implements h{
     }
 
     @Override
-    public void onAdClicked(com.facebook.ads.a ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void onAdLoaded(com.facebook.ads.a ad) {
+    public void onAdLoaded(Ad ad) {
         if (nativeAd == null || nativeAd != ad) {
             return;
         }
 
-        nativeAd.s();
-        i.a(nativeAd.e(), adImage);
+        nativeAd.unregisterView();
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdCoverImage(), adImage);
         adLogo.setVisibility(View.VISIBLE);
 
-        nativeAd.a(rootView);
-        nativeAd.a(skipView);
-        nativeAd.a(adImage);
+        nativeAd.registerViewForInteraction(rootView);
+        nativeAd.registerViewForInteraction(skipView);
+        nativeAd.registerViewForInteraction(adImage);
 
     }
 
@@ -214,13 +214,13 @@ public class LSActivity extends BackActivity implements h{
         vibrate2();
         isPaused=true;
         if (nativeAd!=null){
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
 
     @Override
-    public void onError(com.facebook.ads.a ad, c error) {
+    public void onError(Ad ad, AdError error) {
         adImage.setVisibility(View.INVISIBLE);
     }
 

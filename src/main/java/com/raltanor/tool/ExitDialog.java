@@ -190,10 +190,10 @@ public class ExitDialog extends Dialog implements com.facebook.ads.AdListener {
         if (facebookAd == null || facebookAd != ad) {
             return;
         }
-        facebookAd.s();
-        NativeAd.a(facebookAd.e(), adImage);
+        facebookAd.unregisterView();
+        NativeAd.downloadAndDisplayImage(facebookAd.getAdCoverImage(), adImage);
         adBanner.setVisibility(View.VISIBLE);
-        facebookAd.a(adImage);
+        facebookAd.registerViewForInteraction(adImage);
     }
 
     @Override
