@@ -48,12 +48,10 @@ public class LSActivity extends BackActivity implements com.facebook.ads.AdListe
     private ImageView adLogo;
     private ImageView ballView;
     private DiffuseView diffuseView;
-    private ShimmerAnimator spangleHelper;
+    private ShimmerAnimator shimmerAnimator;
     private TextView dateText;
     private volatile boolean isPaused = false;
     private Thread clockThread;
-
-    int counter = 0;
 
 
     private void initViews() {
@@ -74,7 +72,7 @@ public class LSActivity extends BackActivity implements com.facebook.ads.AdListe
         });
     }
 
-    private void vibrate2(){
+    private void vibrate(){
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
@@ -133,7 +131,6 @@ public class LSActivity extends BackActivity implements com.facebook.ads.AdListe
                 if(campaigns == null || campaigns.size() <= 0){
                     return;
                 }
-                WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
                 Picasso.with(getApplication())
                         .load(campaigns.get(0).getImageUrl())
                         .into(adImage, new Callback() {
@@ -203,15 +200,15 @@ public class LSActivity extends BackActivity implements com.facebook.ads.AdListe
         initViews();
 
         diffuseView.start();
-        spangleHelper = new ShimmerAnimator();
-        spangleHelper.animateShimmer(skipView);
+        shimmerAnimator = new ShimmerAnimator();
+        shimmerAnimator.animateShimmer(skipView);
 
         loadAdmobAd();
     }
 
     @Override
     public void onDestroy() {
-        vibrate2();
+        vibrate();
         isPaused=true;
         if (nativeAd!=null){
             nativeAd.destroy();
