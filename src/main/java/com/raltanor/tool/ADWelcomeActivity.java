@@ -102,14 +102,10 @@ public class ADWelcomeActivity extends Activity {
                     return;
                 }
                 campaign = campaigns.get(0);
-                for (Campaign m : campaigns) {
-
-                }
                 // Only the display width is used, as the requested width; the requested height is
                 // fixed at 1000.
                 WindowManager wm = (WindowManager) ADWelcomeActivity.this.getSystemService(Context.WINDOW_SERVICE);
                 int width = wm.getDefaultDisplay().getWidth();
-                wm.getDefaultDisplay().getHeight();
                 //通过url显示一张大图；
                 Picasso.with(getApplicationContext())
                         .load(campaign.getImageUrl())

@@ -33,7 +33,7 @@ public class ActivityStack {
     public static void exitApp(Context context) {
         try {
             ActivityStack.finishAll();
-            ActivityManager activityMgr = (ActivityManager) context.getSystemService(context.ACTIVITY_SERVICE);
+            ActivityManager activityMgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             activityMgr.killBackgroundProcesses(context.getPackageName());
             System.exit(0);
         } catch (Exception e) {

@@ -83,8 +83,7 @@ public class MobVistaAds {
         // Any exception from opening the wall is swallowed, so a failure leaves the screen
         // unchanged.
         try {
-            Map<String, Object> wallProperties;
-            wallProperties = MvWallHandler.getWallProperties(AdConfig.wallUnitId);
+            Map<String, Object> wallProperties = MvWallHandler.getWallProperties(AdConfig.wallUnitId);
             MvWallHandler mvWallHandler = new MvWallHandler(wallProperties, activity);
             mvWallHandler.startWall();
         } catch (Exception ex) {

@@ -51,9 +51,6 @@ public class NativeActivity extends Activity {
                     return;
                 }
                 campaign = campaigns.get(0);
-                for (Campaign m : campaigns) {
-
-                }
                 // Inflated with a null parent, so the layout params of the XML root are ignored
                 // and addView applies the container's defaults.
                 View nativeview = LayoutInflater.from(NativeActivity.this).inflate(R.layout
