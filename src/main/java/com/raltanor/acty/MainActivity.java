@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -89,7 +88,7 @@ public class MainActivity extends BaseActivity {
 	private int scaledWidth;
 	private int scaledHeight;
 	private int viewHeight;
-	private boolean scrolling;
+	private boolean resizing;
 	private float textSizeRatio;
 	private float savedTextSizeRatio;
 	private int textWidth;
@@ -100,7 +99,7 @@ public class MainActivity extends BaseActivity {
 	private int movementType;
 	private int scrollStep;
 	private boolean blinking;
-	private int speedText;
+	private int speed;
 	private boolean pickingTextColor;
 	private long lastBackPressTime;
 
@@ -128,8 +127,7 @@ public class MainActivity extends BaseActivity {
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0) {
-				AnimationUtils animationUtils = new AnimationUtils();
-				Animation loadAnimation = animationUtils.loadAnimation(
+				Animation loadAnimation = AnimationUtils.loadAnimation(
 						getApplication(), R.anim.button_shake);
 				heartGift.startAnimation(loadAnimation);
 				heartGiftTip.startAnimation(loadAnimation);
@@ -168,9 +166,7 @@ public class MainActivity extends BaseActivity {
 		LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout mLinearLayout = (LinearLayout) mInflater.inflate(
 				R.layout.activity_main, null);
-		LinearLayout.LayoutParams mParam = (Build.VERSION.SDK_INT < 8) ? new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.FILL_PARENT,
-				ViewGroup.LayoutParams.FILL_PARENT) : new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		window.addContentView(mLinearLayout, mParam);
@@ -245,12 +241,12 @@ public class MainActivity extends BaseActivity {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					minusButton.setImageResource(R.drawable.minusover);
-					scrolling = true;
+					resizing = true;
 					startSizeChange(0);
 					break;
 				case MotionEvent.ACTION_UP:
 					minusButton.setImageResource(R.drawable.minus);
-					scrolling = false;
+					resizing = false;
 					if (movementType == 0) {
 						// Stopped text is not moved by the draw loop, so after resizing it is
 						// re-measured and re-centred here.
@@ -271,12 +267,12 @@ public class MainActivity extends BaseActivity {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					plusButton.setImageResource(R.drawable.plusover);
-					scrolling = true;
+					resizing = true;
 					startSizeChange(1);
 					break;
 				case MotionEvent.ACTION_UP:
 					plusButton.setImageResource(R.drawable.plus);
-					scrolling = false;
+					resizing = false;
 					if (movementType == 0) {
 						paint.setTextSize((int) (textSizeRatio / 3 * scaledHeight));
 						textWidth = (int) paint.measureText(message);
@@ -334,7 +330,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				speedText = seekBar.getProgress() + 40;
+				speed = seekBar.getProgress() + 40;
 			}
 		});
 		lightButton = (ImageButton) findViewById(R.id.light);
@@ -353,7 +349,7 @@ public class MainActivity extends BaseActivity {
 						final Intent i = new Intent(getApplication(),
 								FlashLightService.class);
 						stopService(i);
-					} else if (!flashOn) {
+					} else {
 						flashOn = true;
 						lightButton.setImageResource(R.drawable.lightover);
 						final Intent i = new Intent(getApplication(),
@@ -461,7 +457,7 @@ public class MainActivity extends BaseActivity {
 		MobVistaAds.preloadInterstitial(this);
 		MobVistaAds.preloadNativeAds();
 		MobVistaAds.preloadOfferWall(this);
-		final SharedPreferences settings = getSharedPreferences("SaveSate", 0);
+		final SharedPreferences settings = getSharedPreferences("SaveSate", MODE_PRIVATE);
 		// These are the defaults for a first run: the app name, green text on dark grey,
 		// right-to-left movement, speed 80, and ratio 1/3.
 		message = settings.getString("printmessage",
@@ -470,11 +466,11 @@ public class MainActivity extends BaseActivity {
 		backgroundColor = settings.getString("backroundcolor", "#292929");
 		movementType = settings.getInt("movementtype", 2);
 		blinking = settings.getBoolean("isblinker", false);
-		speedText = settings.getInt("speedtext", 80);
+		speed = settings.getInt("speedtext", 80);
 		// This uses the same formula as the seek bar listener, applied to the saved speed. The
 		// step must be set here because setProgress below does not call the listener when the
 		// progress value is unchanged.
-		scrollStep = (int) (scaledWidth / (speedText / ((float) screenHeight / scaledWidth)));
+		scrollStep = (int) (scaledWidth / (speed / ((float) screenHeight / scaledWidth)));
 		savedTextSizeRatio = settings.getFloat("textsizeratio", 1.0f / 3);
 		textSizeRatio = savedTextSizeRatio * 3;
 		inputText = (EditText) findViewById(R.id.input);
@@ -491,7 +487,7 @@ public class MainActivity extends BaseActivity {
 		if (blinking)
 			blinkButton.setImageResource(R.drawable.blinkover);
 		// This maps the stored speed of 40 to 100 back to the bar's range of 0 to 60.
-		speedBar.setProgress(speedText - 40);
+		speedBar.setProgress(speed - 40);
 		scrollView.startScroll();
 	}
 
@@ -505,7 +501,6 @@ public class MainActivity extends BaseActivity {
 		}
 
 		public void afterTextChanged(Editable editable) {
-			message = "";
 			message = editable.toString();
 			if (movementType == 0) {
 				paint.setTextSize((int) (textSizeRatio / 3 * scaledHeight));
@@ -549,14 +544,14 @@ public class MainActivity extends BaseActivity {
 	}
 
 	void saveState() {
-		final SharedPreferences settings = getSharedPreferences("SaveSate", 0);
+		final SharedPreferences settings = getSharedPreferences("SaveSate", MODE_PRIVATE);
 		final SharedPreferences.Editor editor = settings.edit();
 		editor.putString("printmessage", message);
 		editor.putString("inputtextcolor", textColor);
 		editor.putString("backroundcolor", backgroundColor);
 		editor.putInt("movementtype", movementType);
 		editor.putBoolean("isblinker", blinking);
-		editor.putInt("speedtext", speedText);
+		editor.putInt("speedtext", speed);
 		// The ratio is stored divided by 3 and multiplied back in onResume. The keys and the
 		// "SaveSate" file name must stay spelled as they are, or previously stored values are
 		// lost.
@@ -652,7 +647,7 @@ public class MainActivity extends BaseActivity {
 			textY = (int) (scaledHeight / 2 - (paint.descent() + paint
 					.ascent()) / 2.0f) + spaceY;
 
-			int nextBmpTime = 0;
+			int blinkCounter = 0;
 			boolean showText = true;
 			if (movementType == 0) {
 				if (textWidth >= screenWidth) {
@@ -693,7 +688,7 @@ public class MainActivity extends BaseActivity {
 							textWidth = (int) paint.measureText(message);
 							paint.setColor(Color.parseColor(backgroundColor));
 
-							canvas.drawRect(0, spaceY, 0 + scaledWidth,
+							canvas.drawRect(0, spaceY, scaledWidth,
 									spaceY + scaledHeight, paint);
 							paint.setColor(Color.parseColor(textColor));
 							if (blinking) {
@@ -701,17 +696,17 @@ public class MainActivity extends BaseActivity {
 								// it always lands exactly on 150 or 100. The text is visible for
 								// 15 frames and hidden for 10, each frame being at least the 10 ms
 								// sleep plus drawing time.
-								nextBmpTime += 10;
+								blinkCounter += 10;
 								if (showText) {
-									if (nextBmpTime == 150) {
+									if (blinkCounter == 150) {
 										showText = false;
-										nextBmpTime = 0;
+										blinkCounter = 0;
 									}
 									canvas.drawText(message, textX, textY, paint);
 								} else {
-									if (nextBmpTime == 100) {
+									if (blinkCounter == 100) {
 										showText = true;
-										nextBmpTime = 0;
+										blinkCounter = 0;
 									}
 									canvas.drawText("", textX, textY, paint);
 								}
@@ -724,9 +719,7 @@ public class MainActivity extends BaseActivity {
 							// When the text moving right passes the right edge, it restarts fully
 							// off-screen on the left at -textWidth. When moving left it restarts
 							// at screenWidth once it is wholly past the left edge.
-							if (movementType == 0) {
-								;
-							} else if (movementType == 1) {
+							if (movementType == 1) {
 								if (screenWidth >= textX) {
 									textX = textX + scrollStep;
 								} else {
@@ -764,13 +757,13 @@ public class MainActivity extends BaseActivity {
 		}
 
 		/**
-		 * The loop steps the ratio by 0.1 every 100 ms until ACTION_UP clears scrolling. Each
+		 * The loop steps the ratio by 0.1 every 100 ms until ACTION_UP clears resizing. Each
 		 * bound is checked before the step, so float drift can leave the value one step past 0.5
 		 * or 2.9.
 		 */
 		public void run() {
 			super.run();
-			while (scrolling) {
+			while (resizing) {
 				if (direction == 0) {
 					if (textSizeRatio > 0.5)
 						textSizeRatio = textSizeRatio - 0.1f;
@@ -826,12 +819,12 @@ public class MainActivity extends BaseActivity {
 				}
 			} else {
 				colorGroups = new String[2][];
-				String[] mBlur = { "#350000", "#352d00", "#313500", "#003504",
+				String[] darkColors = { "#350000", "#352d00", "#313500", "#003504",
 						"#002e35", "#3e013f" };
-				String[] aGray = { "#000000", "#292929", "#393939", "#797979",
+				String[] grayColors = { "#000000", "#292929", "#393939", "#797979",
 						"#CCCCCC", "#FFFFFF" };
-				colorGroups[0] = mBlur;
-				colorGroups[1] = aGray;
+				colorGroups[0] = darkColors;
+				colorGroups[1] = grayColors;
 				colorList = new ArrayList<Integer>();
 				for (int i = 0; i < colorGroups.length; i++) {
 					for (String color : colorGroups[i]) {
@@ -923,8 +916,8 @@ public class MainActivity extends BaseActivity {
 
 	}
 
-	private static void initAdjust(Context paramContext) {
-		Adjust.onCreate(new AdjustConfig(paramContext, "YOUR_ADJUST_APP_TOKEN",
+	private static void initAdjust(Context context) {
+		Adjust.onCreate(new AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN",
 				AdjustConfig.ENVIRONMENT_PRODUCTION));
 	}
 

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -55,8 +54,7 @@ public class PlayActivity extends BaseActivity {
         LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         LinearLayout backgroundView = (LinearLayout) mLayoutInflater.inflate(R.layout.activity_play, null);
 
-        LinearLayout.LayoutParams mParams = Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO ? new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT
-                    , LinearLayout.LayoutParams.FILL_PARENT) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         // The inflated activity_play layout is stacked over the drawing surface and fills the
         // window.
         w.addContentView(backgroundView, mParams);
@@ -205,8 +203,8 @@ public class PlayActivity extends BaseActivity {
             }
 
             boolean isTextVisible = true;
-            long iter = 0;
-            while (running == true) {
+            long blinkCounter = 0;
+            while (running) {
                 Canvas c = holder.lockCanvas();
                 if(c != null){
                     try{
@@ -215,21 +213,21 @@ public class PlayActivity extends BaseActivity {
                             c.drawRect(0, 0, viewWidth, viewHeight, p);
 
                             p.setColor(Color.parseColor(textColor));
-                            // iter grows by 10 each frame. The text shows for 15 frames (until
-                            // iter hits 150) and hides for 10 (until 100). The equality checks
-                            // depend on the step being exactly 10.
+                            // blinkCounter grows by 10 each frame. The text shows for 15 frames
+                            // (until blinkCounter hits 150) and hides for 10 (until 100). The
+                            // equality checks depend on the step being exactly 10.
                             if(blinking){
-                            	iter += 10;
+                            	blinkCounter += 10;
                                 if(isTextVisible){
-                                    if(iter == 150){
-                                        iter = 0;
+                                    if(blinkCounter == 150){
+                                        blinkCounter = 0;
                                         isTextVisible = false;
                                     }
                                     c.drawText(message, xpos, ypos, p);
                                 }
                                 else{
-                                    if(iter == 100){
-                                        iter = 0;
+                                    if(blinkCounter == 100){
+                                        blinkCounter = 0;
                                         isTextVisible = true;
                                     }
                                     c.drawText("", xpos, ypos, p);
