@@ -46,7 +46,7 @@ public class ShimmerHelper {
     private Matrix matrix;
 
     /**
-     * The x-coordinate od the reflection.
+     * The x-coordinate of the reflection.
      */
     private float gradientX;
 
